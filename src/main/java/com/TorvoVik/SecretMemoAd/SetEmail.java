@@ -24,6 +24,7 @@ public class SetEmail extends Activity{
 		setTitle(R.string.set_your_Name_Title);
 
 		_DB = openOrCreateDatabase("SIN.db",	SQLiteDatabase.OPEN_READWRITE,null);
+		_DB.execSQL("CREATE TABLE IF NOT EXISTS TodoList(_id INTEGER PRIMARY KEY AUTOINCREMENT, Password TEXT)");
 		ET_email = (EditText)findViewById(R.id.inputEmailET);
 		String getType ="";
 		Intent intent = getIntent();
