@@ -25,7 +25,7 @@ public class SetEmail extends Activity{
 
 		_DB = openOrCreateDatabase("SIN.db",	SQLiteDatabase.OPEN_READWRITE,null);
 		_DB.execSQL("CREATE TABLE IF NOT EXISTS TodoList(_id INTEGER PRIMARY KEY AUTOINCREMENT, Password TEXT)");
-		ET_email = (EditText)findViewById(R.id.inputEmailET);
+		ET_email = findViewById(R.id.inputEmailET);
 		String getType ="";
 		Intent intent = getIntent();
 			if(intent != null)
@@ -44,7 +44,7 @@ public class SetEmail extends Activity{
 			}
 			_Cursor.close();//커서를 닫는다.
 		}
-		Button _pwcBt = (Button) findViewById(R.id.btn_emailSet);		
+		Button _pwcBt = findViewById(R.id.btn_emailSet);		
 		_pwcBt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
