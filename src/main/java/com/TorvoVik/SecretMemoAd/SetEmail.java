@@ -26,13 +26,13 @@ public class SetEmail extends Activity{
 		_DB = openOrCreateDatabase("SIN.db",	SQLiteDatabase.OPEN_READWRITE,null);
 		_DB.execSQL("CREATE TABLE IF NOT EXISTS TodoList(_id INTEGER PRIMARY KEY AUTOINCREMENT, Password TEXT)");
 		ET_email = findViewById(R.id.inputEmailET);
-		String getType ="";
+		String type ="";
 		Intent intent = getIntent();
 			if(intent != null)
-				getType = intent.getStringExtra("Type");
+				type = intent.getStringExtra("Type");
 		// Only a "Modify" launch preloads the field; getStringExtra may return null, hence the
 		// null check before equals.
-		if(getType != null && getType.equals("Modify")) {
+		if(type != null && type.equals("Modify")) {
 			Cursor _Cursor = _DB.rawQuery("Select * from TodoList", null);
 			// The email is read only when at least two rows exist, taken from column 1 of the last
 			// row.
@@ -44,8 +44,8 @@ public class SetEmail extends Activity{
 			}
 			_Cursor.close();//커서를 닫는다.
 		}
-		Button _pwcBt = findViewById(R.id.btn_emailSet);		
-		_pwcBt.setOnClickListener(new View.OnClickListener() {
+		Button _emailSetBt = findViewById(R.id.btn_emailSet);		
+		_emailSetBt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
